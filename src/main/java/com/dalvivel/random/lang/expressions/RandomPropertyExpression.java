@@ -1,0 +1,24 @@
+package com.dalvivel.random.lang.expressions;
+
+import com.dalvivel.random.lang.RandomExpression;
+
+import org.bukkit.event.Event;
+
+public abstract class RandomPropertyExpression<F, T> extends RandomExpression<T> {
+
+	@Override
+	public T[] obtain(Event e) {
+		// Only a single input expression is handled; any other count yields null.
+		if(expressions.size() == 1) {
+    		F f = (F) expressions.getExpressions()[0].getSingle(e);
+        	T[] t = get(f);
+        	
+        	return t;
+    	}
+		
+		return null;
+	}
+
+	public abstract T[] get(F f);
+	
+}
