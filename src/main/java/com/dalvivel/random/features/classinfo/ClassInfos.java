@@ -9,12 +9,17 @@ import ch.njol.skript.registrations.Classes;
 import ch.njol.yggdrasil.Fields;
 
 import com.dalvivel.random.lang.abstracts.Register;
+import com.dalvivel.random.lang.parser.BasicEnumParser;
+import com.dalvivel.random.utils.enums.Animation;
+import com.dalvivel.random.utils.random.ResourcePackStatusEvent.ResourcePackStatus;
 
 import java.io.NotSerializableException;
 import java.io.StreamCorruptedException;
 
 import javax.annotation.Nullable;
 
+import org.bukkit.World;
+import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.util.Vector;
 
 public class ClassInfos implements Register {
@@ -22,6 +27,10 @@ public class ClassInfos implements Register {
     @Override
     public void register() {
         Classes.registerClass(new ClassInfo<>(Vector.class, "vector").parser(getParser()).serializer(getSerializer()));
+        Classes.registerClass(new ClassInfo<>(Animation.class, "animation").parser(new BasicEnumParser<>("animation", Animation.class)));
+        Classes.registerClass(new ClassInfo<>(World.Environment.class, "environment").parser(new BasicEnumParser<>("environment", World.Environment.class)));
+        Classes.registerClass(new ClassInfo<>(PlayerFishEvent.State.class, "fishingstate").parser(new BasicEnumParser<>("fishingstate", PlayerFishEvent.State.class)));
+        Classes.registerClass(new ClassInfo<>(ResourcePackStatus.class, "resourcepackstatus").parser(new BasicEnumParser<>("resourcepackstatus", ResourcePackStatus.class)));
     }
 
     public Parser<Vector> getParser() {

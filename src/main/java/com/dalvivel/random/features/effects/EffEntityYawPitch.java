@@ -42,7 +42,7 @@ public class EffEntityYawPitch extends RandomEffect {
 		lastYaw.set(handle, yawField.apply(handle));
 		lastPitch.set(handle, pitchField.apply(handle));
 		ReflectedMethod<Object> setYawAndPitch = new ReflectedMethod<Object>(ClassType.NMS.get("Entity"), "setYawPitch", float.class, float.class);
-		setYawAndPitch.apply(handle, yaw, pitch);
+		setYawAndPitch.apply(handle, yaw.floatValue(), pitch.floatValue());
 	}
 
 }

@@ -41,7 +41,7 @@ public class ConfigHandler {
     if (plugin.getConfig().getDouble("config-version") != version) {
       plugin.saveResource("config.yml", true);
       plugin.getConfig().set("suppress-feature-is-warning", suppressWarningWarnings);
-      plugin.getConfig().set("debug-register", debug);
+      plugin.getConfig().set("debug", debug);
       plugin.getConfig().set("config-version", version);
       plugin.getConfig().set("steer-vehicle-event", steerEventEnabled);
       plugin.getConfig().set("delay-steer-vehicle-event", delaySteerEvent);

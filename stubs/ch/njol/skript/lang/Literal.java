@@ -1,0 +1,8 @@
+/* Stand-in for Skript's API: only what the plug-in calls; no script parser. */
+package ch.njol.skript.lang;
+
+public interface Literal<T> extends Expression<T> {
+	T[] getArray();
+
+	T getSingle();
+}

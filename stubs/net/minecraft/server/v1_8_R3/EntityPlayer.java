@@ -1,0 +1,11 @@
+/* Stand-in for the Minecraft 1.8 server internals (v1_8_R3) that the plug-in reaches by reflection. */
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer extends Entity {
+	public PlayerConnection playerConnection;
+
+	public EntityPlayer(WorldServer world, int protocolVersion) {
+		super(world);
+		playerConnection = new PlayerConnection(this, new NetworkManager(protocolVersion));
+	}
+}

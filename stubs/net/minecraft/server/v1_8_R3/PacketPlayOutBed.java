@@ -1,0 +1,12 @@
+/* Stand-in for the Minecraft 1.8 server internals (v1_8_R3) that the plug-in reaches by reflection. */
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutBed implements Packet {
+	public final int a;
+	public final BlockPosition b;
+
+	public PacketPlayOutBed(Entity sleeper, BlockPosition bed) {
+		a = sleeper.id;
+		b = bed;
+	}
+}

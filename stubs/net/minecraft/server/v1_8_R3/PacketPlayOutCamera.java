@@ -1,0 +1,8 @@
+/* Stand-in for the Minecraft 1.8 server internals (v1_8_R3) that the plug-in reaches by reflection. */
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutCamera implements Packet {
+	public final int a;
+
+	public PacketPlayOutCamera(Entity entity) { a = entity.id; }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft 1.8 server internals (v1_8_R3) that the plug-in reaches by reflection. */
+package net.minecraft.server.v1_8_R3;
+
+public class WorldSettings {
+	public enum EnumGamemode { NOT_SET, SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.8 server: only what the plug-in and its host use. */
+package org.bukkit.entity;
+
+public interface Fish extends Entity {
+	double getBiteChance();
+	void setBiteChance(double chance);
+}

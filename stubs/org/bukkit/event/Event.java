@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.8 server: only what the plug-in and its host use. */
+package org.bukkit.event;
+
+public abstract class Event {
+	public abstract HandlerList getHandlers();
+}

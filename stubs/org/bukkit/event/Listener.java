@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.8 server: only what the plug-in and its host use. */
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.8 server: only what the plug-in and its host use. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public abstract class PlayerEvent extends Event {
+	private static final HandlerList handlers = new HandlerList();
+	protected final Player player;
+
+	protected PlayerEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+
+	@Override
+	public HandlerList getHandlers() { return handlers; }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.8 server: only what the plug-in and its host use. */
+package org.bukkit.util;
+
+public class Vector {
+	private final double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+}
