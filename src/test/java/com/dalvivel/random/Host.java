@@ -29,6 +29,9 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
@@ -83,6 +86,17 @@ public final class Host {
 		sent(a);
 		sent(b);
 		events.clear();
+	}
+
+	/** A bed at (x, 64, z): its foot has the direction's data, its head that data plus 8. */
+	public static Block bed(int x, int z, int direction) {
+		Block foot = world.getBlockAt(x, 64, z);
+		Block head = foot.getRelative(new BlockFace[] {BlockFace.SOUTH, BlockFace.WEST, BlockFace.NORTH, BlockFace.EAST}[direction]);
+		foot.setType(Material.BED_BLOCK);
+		foot.setData((byte) direction);
+		head.setType(Material.BED_BLOCK);
+		head.setData((byte) (direction + 8));
+		return foot;
 	}
 
 	public static SyntaxElementInfo info(Class<?> c) {
