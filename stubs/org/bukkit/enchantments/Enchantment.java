@@ -3,11 +3,11 @@ package org.bukkit.enchantments;
 
 public class Enchantment {
 	public static final Enchantment DAMAGE_ALL = new Enchantment("DAMAGE_ALL");
-	public static final Enchantment DURABILITY = new Enchantment("DURABILITY");
 
 	private final String name;
 
 	public Enchantment(String name) { this.name = name; }
 
-	public String getName() { return name; }
+	@Override
+	public String toString() { return name; }
 }

@@ -2,5 +2,5 @@
 package ch.njol.skript.classes;
 
 public interface Changer<T> {
-	enum ChangeMode { ADD, SET, REMOVE, REMOVE_ALL, DELETE, RESET }
+	enum ChangeMode { ADD, SET, REMOVE, DELETE, RESET }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayInClientCommand implements Packet {
-	public enum EnumClientCommand { PERFORM_RESPAWN, REQUEST_STATS, OPEN_INVENTORY_ACHIEVEMENT }
+	public enum EnumClientCommand { PERFORM_RESPAWN }
 
 	public final EnumClientCommand a;
 

@@ -2,7 +2,7 @@
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayInEntityAction implements Packet {
-	public enum EnumPlayerAction { START_SNEAKING, STOP_SNEAKING, STOP_SLEEPING }
+	public enum EnumPlayerAction { STOP_SLEEPING }
 
 	public final EnumPlayerAction b;
 

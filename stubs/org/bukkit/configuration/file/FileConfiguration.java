@@ -39,7 +39,6 @@ public class FileConfiguration {
 	}
 
 	public boolean contains(String path) { return values.containsKey(path); }
-	public Object get(String path) { return values.get(path); }
 	public void set(String path, Object value) { values.put(path, value); }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
 	public int getInt(String path) { return values.get(path) instanceof Number ? ((Number) values.get(path)).intValue() : 0; }

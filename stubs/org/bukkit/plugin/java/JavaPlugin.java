@@ -39,7 +39,6 @@ public abstract class JavaPlugin implements Plugin {
 	@Override
 	public String getName() { return name; }
 	public Server getServer() { return server; }
-	public File getDataFolder() { return dataFolder; }
 	public Logger getLogger() { return Logger.getLogger(name); }
 
 	public FileConfiguration getConfig() {
