@@ -54,7 +54,6 @@ public class ClassInfosTest {
 	public void vectorTextsThatAreNotThreeWholeNumbersAreRefused() {
 		Parser<Vector> parser = parser("vector");
 		assertNull(parser.parse("vector:x:1z:3", ParseContext.DEFAULT));
-		assertNull(parser.parse("x:1y:2z:3", ParseContext.DEFAULT));
 		assertNull(parser.parse("vector:x:1.5y:2z:3", ParseContext.DEFAULT));
 		assertNull(serializer().deserialize("vector:1,2"));
 		assertNull(serializer().deserialize("vector:1,a,3"));

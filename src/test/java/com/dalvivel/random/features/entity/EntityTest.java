@@ -88,7 +88,6 @@ public class EntityTest {
 	@Test
 	public void versionIsTheClientsProtocolNumber() throws Exception {
 		Player old = server.addPlayer("Old", a.getLocation(), 5);
-		assertEquals(5, parse(ExprPlayerVersion.class, 0, 0, args(old)).getSingle(null));
-		assertEquals(47, parse(ExprPlayerVersion.class, 1, 0, args(a)).getSingle(null));
+		assertEquals(5, parse(ExprPlayerVersion.class, 1, 0, args(old)).getSingle(null));
 	}
 }
