@@ -7,7 +7,4 @@ public class Enchantment {
 	private final String name;
 
 	public Enchantment(String name) { this.name = name; }
-
-	@Override
-	public String toString() { return name; }
 }

@@ -22,7 +22,6 @@ public class ClassInfo<T> {
 		return this;
 	}
 
-	public Class<T> getC() { return c; }
 	public String getCodeName() { return codeName; }
 	public Parser<? extends T> getParser() { return parser; }
 	public Serializer<? super T> getSerializer() { return serializer; }

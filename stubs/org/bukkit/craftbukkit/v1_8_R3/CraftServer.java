@@ -37,7 +37,7 @@ public class CraftServer implements Server {
 	}
 
 	public CraftWorld createWorld(String name) {
-		CraftWorld world = new CraftWorld(this, name);
+		CraftWorld world = new CraftWorld(name);
 		worlds.add(world);
 		return world;
 	}
@@ -45,7 +45,7 @@ public class CraftServer implements Server {
 	/** A client joins at the location: the join event fires, then the players in that world see each other spawn. */
 	public CraftPlayer addPlayer(String name, Location at, int protocolVersion) {
 		CraftWorld world = (CraftWorld) at.getWorld();
-		CraftPlayer player = new CraftPlayer(this, new EntityPlayer(world.getHandle(), protocolVersion), name);
+		CraftPlayer player = new CraftPlayer(new EntityPlayer(world.getHandle(), protocolVersion), name);
 		player.teleport(at);
 		players.add(player);
 		pluginManager.callEvent(new PlayerJoinEvent(player, name + " joined the game"));

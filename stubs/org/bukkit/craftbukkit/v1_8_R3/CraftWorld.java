@@ -25,20 +25,17 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class CraftWorld extends CraftMetadatable implements World {
-	private final CraftServer server;
 	private final String name;
 	private final WorldServer world = new WorldServer();
 	private final Map<List<Integer>, CraftBlock> blocks = new ConcurrentHashMap<>();
-	private Difficulty difficulty = Difficulty.NORMAL;
+	private final Difficulty difficulty = Difficulty.NORMAL;
 
-	CraftWorld(CraftServer server, String name) {
-		this.server = server;
+	CraftWorld(String name) {
 		this.name = name;
 		world.bukkitWorld = this;
 	}
 
 	public WorldServer getHandle() { return world; }
-	public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 
 	@Override public String getName() { return name; }
 	@Override public Difficulty getDifficulty() { return difficulty; }
@@ -62,10 +59,10 @@ public class CraftWorld extends CraftMetadatable implements World {
 		Entity handle = new Entity(world);
 		CraftEntity entity;
 		switch (type) {
-			case ITEM_FRAME: entity = new CraftItemFrame(server, handle); break;
-			case FISHING_HOOK: entity = new CraftFish(server, handle); break;
-			case DROPPED_ITEM: entity = new CraftItem(server, handle); break;
-			default: entity = new CraftLivingEntity(server, handle, type);
+			case ITEM_FRAME: entity = new CraftItemFrame(handle); break;
+			case FISHING_HOOK: entity = new CraftFish(handle); break;
+			case DROPPED_ITEM: entity = new CraftItem(handle); break;
+			default: entity = new CraftLivingEntity(handle, type);
 		}
 		entity.teleport(loc);
 		return entity;

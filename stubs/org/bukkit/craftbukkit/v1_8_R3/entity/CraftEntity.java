@@ -12,12 +12,10 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.EntityType;
 
 public class CraftEntity extends CraftMetadatable implements org.bukkit.entity.Entity {
-	protected final CraftServer server;
 	protected final Entity entity;
 	private final EntityType type;
 
-	public CraftEntity(CraftServer server, Entity entity, EntityType type) {
-		this.server = server;
+	public CraftEntity(Entity entity, EntityType type) {
 		this.entity = entity;
 		this.type = type;
 		entity.bukkitEntity = this;

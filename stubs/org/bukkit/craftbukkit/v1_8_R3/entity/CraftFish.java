@@ -3,14 +3,13 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.Entity;
 
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Fish;
 
 public class CraftFish extends CraftEntity implements Fish {
 	private double biteChance;
 
-	public CraftFish(CraftServer server, Entity entity) { super(server, entity, EntityType.FISHING_HOOK); }
+	public CraftFish(Entity entity) { super(entity, EntityType.FISHING_HOOK); }
 
 	@Override public double getBiteChance() { return biteChance; }
 	@Override public void setBiteChance(double chance) { biteChance = chance; }

@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.Entity;
 
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
@@ -11,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 public class CraftItem extends CraftEntity implements Item {
 	private ItemStack item;
 
-	public CraftItem(CraftServer server, Entity entity) { super(server, entity, EntityType.DROPPED_ITEM); }
+	public CraftItem(Entity entity) { super(entity, EntityType.DROPPED_ITEM); }
 
 	@Override public ItemStack getItemStack() { return item; }
 	@Override public void setItemStack(ItemStack item) { this.item = item; }

@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.Entity;
 
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.inventory.ItemStack;
@@ -11,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 public class CraftItemFrame extends CraftEntity implements ItemFrame {
 	private ItemStack item;
 
-	public CraftItemFrame(CraftServer server, Entity entity) { super(server, entity, EntityType.ITEM_FRAME); }
+	public CraftItemFrame(Entity entity) { super(entity, EntityType.ITEM_FRAME); }
 
 	@Override public ItemStack getItem() { return item; }
 	@Override public void setItem(ItemStack item) { this.item = item; }

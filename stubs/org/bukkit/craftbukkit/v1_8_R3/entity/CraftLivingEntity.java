@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.Entity;
 
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 
@@ -13,7 +12,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 	private boolean customNameVisible;
 	private double health = 20;
 
-	public CraftLivingEntity(CraftServer server, Entity entity, EntityType type) { super(server, entity, type); }
+	public CraftLivingEntity(Entity entity, EntityType type) { super(entity, type); }
 
 	@Override public boolean getRemoveWhenFarAway() { return removeWhenFarAway; }
 	@Override public void setRemoveWhenFarAway(boolean remove) { removeWhenFarAway = remove; }

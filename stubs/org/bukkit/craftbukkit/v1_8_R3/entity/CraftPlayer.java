@@ -5,7 +5,6 @@ import net.minecraft.server.v1_8_R3.EntityPlayer;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -14,8 +13,8 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	private final String name;
 	private ItemStack itemInHand = new ItemStack(Material.AIR);
 
-	public CraftPlayer(CraftServer server, EntityPlayer entity, String name) {
-		super(server, entity, EntityType.PLAYER);
+	public CraftPlayer(EntityPlayer entity, String name) {
+		super(entity, EntityType.PLAYER);
 		this.name = name;
 	}
 
