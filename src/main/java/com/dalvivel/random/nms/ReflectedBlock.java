@@ -13,11 +13,11 @@ public interface ReflectedBlock extends Block {
 
 	ReflectedMethod<Object> getHandle = new ReflectedMethod<>(ClassType.CB.get("block.CraftBlock"), "getNMSBlock");
 	/**
-	 * The method name depends on server version: getById from 1704 on, e below it. The block
-	 * handle is passed as the argument.
+	 * The static method on the NMS Block that gives a block's id; its name depends on server
+	 * version: getId from 1704 on, b below it. The block handle is passed as the argument.
 	 */
 	ReflectionFunction<Object, Integer> getByID = 
-			object -> (Integer) new ReflectedMethod<>(RandomSK.NMS_VERSION >= 1704 ? "getById" : "e", int.class).useObjectAsArg().apply(getHandle.apply(object));
+			object -> (Integer) new ReflectedMethod<>(ClassType.NMS.get("Block"), RandomSK.NMS_VERSION >= 1704 ? "getId" : "b", ClassType.NMS.get("Block")).useObjectAsArg().apply(getHandle.apply(object));
 	
 	/**
 	 * Null below version 1801, so getBlockPosition must not be called there.

@@ -51,12 +51,11 @@ public class ClassInfos implements Register {
                 String[] args = string.split(":");
                 Number[] nums = new Number[3];
                 int index = 0;
-                // Fewer than three parts leaves nums unfilled, so the null check below rejects the
-                // input.
-                if (args.length >= 3) {
+                // Any other number of parts leaves nums unfilled, so the null check below rejects
+                // the input.
+                if (args.length == 3) {
                     for (String arg : args) {
-                        // Long.valueOf takes only whole numbers, so "1.5" gives null and that part
-                        // is skipped.
+                        // A part that is not a number gives null and is skipped.
                         Number n = parseNumber(arg);
                         if (n != null) {
                             nums[index] = n;
@@ -152,7 +151,7 @@ public class ClassInfos implements Register {
 
     private static Number parseNumber(String s) {
         try {
-            return Long.valueOf(s);
+            return Double.valueOf(s);
         } catch (java.lang.NumberFormatException e) {
             return null;
         }

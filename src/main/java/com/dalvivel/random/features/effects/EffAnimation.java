@@ -32,10 +32,10 @@ public class EffAnimation extends RandomEffect {
 			Player[] targets = expressions.getAll(event, Player.class, 0);
 			Player[] watchers = expressions.getAll(event, Player.class, 1);
 			for(Player p:targets){
-				// A wake-up animation for a player in the bed state ends the whole effect, so
-				// later targets in the list get nothing either.
+				// A wake-up animation is not shown for a player in the bed state; the later
+				// targets in the list still get theirs.
 				if(p.hasMetadata("BedAnimation")&&anima==Animation.WAKEUP){
-					return;
+					continue;
 				}
 				// One packet is built per target and reused for every watcher.
 				Object packet=Packet.animation(p, anima.toByte());

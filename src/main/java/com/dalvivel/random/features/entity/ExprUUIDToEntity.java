@@ -29,9 +29,17 @@ public class ExprUUIDToEntity extends RandomExpression<Entity> {
 
     @Override
     public Entity[] obtain(Event event) {
-        // Malformed text makes UUID.fromString throw IllegalArgumentException, which is not caught
-        // here.
-        UUID uuid = UUID.fromString(expressions.getSingle(event, String.class, 0));
+        String text = expressions.getSingle(event, String.class, 0);
+        // Text that is missing or not a uuid names no entity.
+        if (text == null) {
+            return null;
+        }
+        UUID uuid;
+        try {
+            uuid = UUID.fromString(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
 
         // When no entity is found, the result is a single-element array holding null.
         return new Entity[]{getFromUUID(Bukkit.getWorlds(), uuid).orElse(null)};

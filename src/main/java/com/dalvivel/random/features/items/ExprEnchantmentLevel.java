@@ -24,7 +24,7 @@ public class ExprEnchantmentLevel extends RandomExpression<Number> {
         // Both lookups use index 0 but different types, so either pattern's argument order
         // resolves the same way.
         Enchantment enchantment = expressions.getSingle(event, Enchantment.class, 0);
-        // An item without the enchantment yields level 0.
-        return new Number[]{stack.getEnchantmentLevel(enchantment)};
+        // An item without the enchantment yields level 0; no item yields no value.
+        return stack == null ? null : new Number[]{stack.getEnchantmentLevel(enchantment)};
     }
 }

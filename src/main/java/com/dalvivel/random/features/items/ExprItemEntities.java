@@ -34,7 +34,10 @@ public class ExprItemEntities extends RandomPropertyExpression<Entity, ItemStack
         Entity ent = expressions.getSingle(event, Entity.class, 0);
         // The cast holds because SET is the only declared change mode.
         ItemStack item = (ItemStack) delta[0];
-        // Setting on any entity other than a dropped item or item frame does nothing.
+        // Setting on nothing, or on any entity other than a dropped item or item frame, does nothing.
+        if (ent == null) {
+            return;
+        }
         switch (ent.getType()) {
             case DROPPED_ITEM:
                 ((Item) ent).setItemStack(item);

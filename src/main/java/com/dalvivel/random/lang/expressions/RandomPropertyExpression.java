@@ -11,7 +11,8 @@ public abstract class RandomPropertyExpression<F, T> extends RandomExpression<T>
 		// Only a single input expression is handled; any other count yields null.
 		if(expressions.size() == 1) {
     		F f = (F) expressions.getExpressions()[0].getSingle(e);
-        	T[] t = get(f);
+        	// A subject that evaluates to nothing gives no value.
+        	T[] t = f == null ? null : get(f);
         	
         	return t;
     	}

@@ -59,6 +59,11 @@ public class ReflectedConstructor extends ArgumentFunction<ReflectedConstructor,
 			getConstructor();
 		}
 
+		if(constructor == null) {
+			// getConstructor printed why the lookup failed; like a failed construction, it gives null.
+			return null;
+		}
+
 		if(!constructor.isAccessible()) {
 			constructor.setAccessible(true);
 		}

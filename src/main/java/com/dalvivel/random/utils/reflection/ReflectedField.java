@@ -47,6 +47,11 @@ public class ReflectedField<T> extends ArgumentFunction<ReflectedField<T>, Objec
 			getField(pair.getKey() instanceof Class ? (Class<?>) pair.getKey() : pair.getKey().getClass());
 		}
 
+		if(field == null) {
+			// getField printed why the lookup failed; like a failed read or write, it gives null.
+			return null;
+		}
+
 		if(!field.isAccessible()) {
 			field.setAccessible(true);
 		}
@@ -58,7 +63,7 @@ public class ReflectedField<T> extends ArgumentFunction<ReflectedField<T>, Objec
 				// Array-typed fields receive the whole argument array; others receive the first
 				// element, or null when there are no arguments.
 				field.set(pair.getKey(), 
-						field.getType().isArray() ? pair.getValue() :(pair.getValue() != null ? ((Object[])pair.getValue())[0] : null));
+						field.getType().isArray() ? pair.getValue() :(pair.getValue() != null && pair.getValue().length > 0 ? ((Object[])pair.getValue())[0] : null));
 			}
 		} catch(IllegalArgumentException | IllegalAccessException e) {
 			e.printStackTrace();

@@ -59,6 +59,11 @@ public class ReflectedMethod<T> extends ArgumentFunction<ReflectedMethod<T>, Obj
 			getMethod(pair.getKey() instanceof Class ? (Class<?>) pair.getKey() : pair.getKey().getClass());
 		}
 
+		if(method == null) {
+			// getMethod printed why the lookup failed; like a failed call, it gives null.
+			return null;
+		}
+
 		if(!method.isAccessible()) {
 			method.setAccessible(true);
 		}

@@ -44,6 +44,7 @@ public class ClassInfosTest {
 		Vector v = parser.parse("vector:x:1y:2z:3", ParseContext.DEFAULT);
 		assertVector(1, 2, 3, v);
 		assertEquals("vector:x:1y:2z:3", parser.toString(v, 0));
+		assertVector(1.5, -2.25, 3, parser.parse(parser.toString(new Vector(1.5, -2.25, 3), 0), ParseContext.DEFAULT));
 		assertEquals("vector:1.0,2.0,3.0", parser.toVariableNameString(v));
 		assertTrue(parser.toVariableNameString(v).matches(parser.getVariableNamePattern()));
 		assertVector(1, 2, 3, serializer().deserialize(serializer().serialize(v)));
@@ -51,10 +52,9 @@ public class ClassInfosTest {
 	}
 
 	@Test
-	public void vectorTextsThatAreNotThreeWholeNumbersAreRefused() {
+	public void vectorTextsThatAreNotThreeNumbersAreRefused() {
 		Parser<Vector> parser = parser("vector");
 		assertNull(parser.parse("vector:x:1z:3", ParseContext.DEFAULT));
-		assertNull(parser.parse("vector:x:1.5y:2z:3", ParseContext.DEFAULT));
 		assertNull(serializer().deserialize("vector:1,2"));
 		assertNull(serializer().deserialize("vector:1,a,3"));
 	}

@@ -70,6 +70,8 @@ public class EntityTest {
 		assertEquals(b.getUniqueId().toString(), uuid);
 		assertEquals(b, parse(ExprUUIDToEntity.class, 0, 0, args(uuid)).getSingle(null));
 		assertNull(parse(ExprUUIDToEntity.class, 0, 0, args(UUID.randomUUID().toString())).getSingle(null));
+		assertNull(parse(ExprUUIDToEntity.class, 0, 0, args("not a uuid")).getSingle(null));
+		assertNull(parse(ExprUUIDToEntity.class, 0, 0, args((Object) new String[0])).getSingle(null));
 	}
 
 	@Test

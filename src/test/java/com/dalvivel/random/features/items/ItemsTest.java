@@ -7,6 +7,7 @@ import ch.njol.skript.classes.Changer.ChangeMode;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.ItemFrame;
@@ -33,6 +34,7 @@ public class ItemsTest {
 		assertEquals(3, parse(ExprEnchantmentLevel.class, 0, 0, args(Enchantment.DAMAGE_ALL, sword)).getSingle(null));
 		assertEquals(3, parse(ExprEnchantmentLevel.class, 1, 0, args(sword, Enchantment.DAMAGE_ALL)).getSingle(null));
 		assertEquals(0, parse(ExprEnchantmentLevel.class, 1, 0, args(new ItemStack(Material.STONE), Enchantment.DAMAGE_ALL)).getSingle(null));
+		assertNull(parse(ExprEnchantmentLevel.class, 1, 0, args(new ItemStack[0], Enchantment.DAMAGE_ALL)).getSingle(null));
 	}
 
 	@Test
@@ -48,5 +50,8 @@ public class ItemsTest {
 		inFrame.change(null, new Object[] {new ItemStack(Material.DIAMOND)}, ChangeMode.SET);
 		assertEquals(Material.DIAMOND, dropped.getItemStack().getType());
 		assertEquals(Material.DIAMOND, frame.getItem().getType());
+		ExprItemEntities inNothing = parse(ExprItemEntities.class, 0, 0, args((Object) new Entity[0]));
+		assertNull(inNothing.getSingle(null));
+		inNothing.change(null, new Object[] {new ItemStack(Material.DIAMOND)}, ChangeMode.SET);
 	}
 }
