@@ -24,13 +24,11 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerBedLeaveEvent;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 @Pattern(
 		patterns = {
@@ -96,15 +94,15 @@ public class EffSleep extends RandomEffect {
 			RandomSK.addPacketInListener("Wake Up Button Listener",pair->{
 				// Any entity-action packet from a player in the bed state counts as pressing the
 				// wake-up button.
-				if(pair.getValue().getClass().getSimpleName().equalsIgnoreCase("PacketPlayInEntityAction")&&((Player)pair.getKey()).hasMetadata("BedAnimation")){
-					Pair<Boolean,Block> block = (Pair<Boolean, Block>) ((MetadataValue) ((Player)pair.getKey()).getMetadata("BedAnimation").iterator().next()).value();
+				if(pair.getValue().getClass().getSimpleName().equalsIgnoreCase("PacketPlayInEntityAction")&&pair.getKey().hasMetadata("BedAnimation")){
+					Pair<Boolean,Block> block = (Pair<Boolean, Block>) pair.getKey().getMetadata("BedAnimation").iterator().next().value();
 					// The player is woken only if wake-up was enabled when they were put to sleep.
 					if(block.getKey()){
 						ReflectedEntity player = Reflect.create(ReflectedEntity.class, pair.getKey());
-						((Player)pair.getKey()).removeMetadata("BedAnimation", RandomSK.getPlugin());
+						pair.getKey().removeMetadata("BedAnimation", RandomSK.getPlugin());
 						block.getValue().removeMetadata("BlockBedOccupied", RandomSK.getPlugin());
-						player.sendTrackerPacket(Packet.animation((Entity)pair.getKey(), Animation.WAKEUP.toByte()));
-						Event e = new PlayerBedLeaveEvent((Player)pair.getKey(),block.getValue());
+						player.sendTrackerPacket(Packet.animation(pair.getKey(), Animation.WAKEUP.toByte()));
+						Event e = new PlayerBedLeaveEvent(pair.getKey(),block.getValue());
 						Bukkit.getPluginManager().callEvent(e);
 					}
 				}

@@ -48,9 +48,9 @@ public class NamedSoundEvent extends Event implements Cancellable {
 		
 		// Raw coordinates are stored scaled by 8; integer division truncates toward zero, e.g. 812
 		// gives 101 and -7 gives 0.
-		int x = (int)xField.apply(packet) / 8;
-		int y = (int)yField.apply(packet) / 8;
-		int z = (int)zField.apply(packet) / 8;
+		int x = xField.apply(packet) / 8;
+		int y = yField.apply(packet) / 8;
+		int z = zField.apply(packet) / 8;
 		
 		// Built once here; no setter changes it and it is never written back to the packet.
 		loc = new Location(player.getWorld(), x, y, z);

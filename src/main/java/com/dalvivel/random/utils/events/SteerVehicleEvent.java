@@ -48,32 +48,32 @@ public class SteerVehicleEvent extends Event {
 			// untouched.
 			if(pair.getValue().getClass().getSimpleName().equalsIgnoreCase("PacketPlayInSteerVehicle")) {
 				 // Created fresh per packet, so the field lookup repeats for every steer packet.
-				 float aOrD = (float) new ReflectedField<Float>("a").apply(pair.getValue());
-				 float wOrS = (float) new ReflectedField<Float>("b").apply(pair.getValue());
-				 boolean jumped = (boolean) new ReflectedField<Boolean>("c").apply(pair.getValue());
+				 float aOrD = new ReflectedField<Float>("a").apply(pair.getValue());
+				 float wOrS = new ReflectedField<Float>("b").apply(pair.getValue());
+				 boolean jumped = new ReflectedField<Boolean>("c").apply(pair.getValue());
 				 
 				 // Jumping is checked on its own, so one packet can fire SPACE together with a
 				 // movement key.
 				 if(jumped) {
-					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(((Player) pair.getKey()).getUniqueId(), SteerKey.SPACE);
-					 checkCall((Player) pair.getKey(), key, delay);
+					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(pair.getKey().getUniqueId(), SteerKey.SPACE);
+					 checkCall(pair.getKey(), key, delay);
 				 }
 				 // Positive maps to A and negative to D; zero fires neither, and both can never
 				 // fire from one packet.
 				 if(aOrD > 0) {
-					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(((Player) pair.getKey()).getUniqueId(), SteerKey.A);
-					 checkCall((Player) pair.getKey(), key, delay);
+					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(pair.getKey().getUniqueId(), SteerKey.A);
+					 checkCall(pair.getKey(), key, delay);
 				 } else if(aOrD < 0){
-					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(((Player) pair.getKey()).getUniqueId(), SteerKey.D);
-					 checkCall((Player) pair.getKey(), key, delay);
+					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(pair.getKey().getUniqueId(), SteerKey.D);
+					 checkCall(pair.getKey(), key, delay);
 				 }
 				 // Same rule on the other axis: positive is W, negative is S.
 				 if(wOrS > 0) {
-					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(((Player) pair.getKey()).getUniqueId(), SteerKey.W);
-					 checkCall((Player) pair.getKey(), key, delay);
+					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(pair.getKey().getUniqueId(), SteerKey.W);
+					 checkCall(pair.getKey(), key, delay);
 				 } else if(wOrS < 0){
-					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(((Player) pair.getKey()).getUniqueId(), SteerKey.S);
-					 checkCall((Player) pair.getKey(), key, delay);
+					 Pair<UUID, SteerKey> key = new Pair<UUID, SteerKey>(pair.getKey().getUniqueId(), SteerKey.S);
+					 checkCall(pair.getKey(), key, delay);
 				}
 			}
 			return pair.getValue();

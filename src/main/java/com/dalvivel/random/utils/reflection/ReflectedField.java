@@ -63,7 +63,7 @@ public class ReflectedField<T> extends ArgumentFunction<ReflectedField<T>, Objec
 				// Array-typed fields receive the whole argument array; others receive the first
 				// element, or null when there are no arguments.
 				field.set(pair.getKey(), 
-						field.getType().isArray() ? pair.getValue() :(pair.getValue() != null && pair.getValue().length > 0 ? ((Object[])pair.getValue())[0] : null));
+						field.getType().isArray() ? pair.getValue() :(pair.getValue() != null && pair.getValue().length > 0 ? pair.getValue()[0] : null));
 			}
 		} catch(IllegalArgumentException | IllegalAccessException e) {
 			e.printStackTrace();

@@ -72,7 +72,7 @@ public class ReflectedMethod<T> extends ArgumentFunction<ReflectedMethod<T>, Obj
 			// In object-as-argument mode the method is invoked statically with the target as its
 			// only argument; the pending arguments are ignored.
 			return objectAsArg ? (T)method.invoke(null, pair.getKey()) :
-								 (T)method.invoke(pair.getKey(), (Object[])pair.getValue());
+								 (T)method.invoke(pair.getKey(), pair.getValue());
 		} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e ) {
 			e.printStackTrace();
 		}

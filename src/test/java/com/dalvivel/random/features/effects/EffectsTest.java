@@ -85,7 +85,7 @@ public class EffectsTest {
 
 	@Test
 	public void yawAndPitchChangeOnTheHandle() throws Exception {
-		CraftEntity zombie = (CraftEntity) world.spawnEntity(a.getLocation(), EntityType.ZOMBIE);
+		CraftEntity zombie = world.spawnEntity(a.getLocation(), EntityType.ZOMBIE);
 		zombie.getHandle().yaw = 10;
 		zombie.getHandle().pitch = 5;
 		parse(EffEntityYawPitch.class, 0, 0, args(zombie, 90)).run(null);
