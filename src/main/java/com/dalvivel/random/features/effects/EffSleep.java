@@ -55,8 +55,7 @@ public class EffSleep extends RandomEffect {
 		// Stores the pair (wake-up button enabled, head block). EffWakeUp, the listeners below and
 		// EffAnimation all read this key.
 		p.setMetadata("BedAnimation", new FixedMetadataValue(RandomSK.getPlugin(), new Pair<>(patternMark==1,b)));
-		Event e = new PlayerBedEnterEvent(p,b);
-		Bukkit.getPluginManager().callEvent(e);
+		Bukkit.getPluginManager().callEvent(new PlayerBedEnterEvent(p,b));
 		b.setMetadata("BlockBedOccupied", new FixedMetadataValue(RandomSK.getPlugin(), true));		
 	}
 	
@@ -102,8 +101,7 @@ public class EffSleep extends RandomEffect {
 						pair.getKey().removeMetadata("BedAnimation", RandomSK.getPlugin());
 						block.getValue().removeMetadata("BlockBedOccupied", RandomSK.getPlugin());
 						player.sendTrackerPacket(Packet.animation(pair.getKey(), Animation.WAKEUP.toByte()));
-						Event e = new PlayerBedLeaveEvent(pair.getKey(),block.getValue());
-						Bukkit.getPluginManager().callEvent(e);
+						Bukkit.getPluginManager().callEvent(new PlayerBedLeaveEvent(pair.getKey(),block.getValue()));
 					}
 				}
 				// Incoming packets always pass through unchanged.

@@ -41,8 +41,7 @@ public class EffWakeUp extends RandomEffect {
 			ReflectedEntity player = Reflect.create(ReflectedEntity.class, p);
 			player.sendTrackerPacket(Packet.animation(p, Animation.WAKEUP.toByte()));
 			// With no recorded bed, the event uses the block at the player's location.
-			Event e = new PlayerBedLeaveEvent(p,block!=null?block.getValue():p.getLocation().getBlock());
-			Bukkit.getPluginManager().callEvent(e);
+			Bukkit.getPluginManager().callEvent(new PlayerBedLeaveEvent(p,block!=null?block.getValue():p.getLocation().getBlock()));
 		}
 	}
 }

@@ -9,8 +9,6 @@ import com.dalvivel.random.lang.annonations.Events;
 import com.dalvivel.random.lang.annonations.ExpressionsType;
 import com.dalvivel.random.lang.annonations.Pattern;
 
-import java.util.Set;
-
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -25,9 +23,8 @@ public class ExprChatRecipients extends RandomExpression<Player> implements com.
     @Override
     public Player[] obtain(Event event) {
         AsyncPlayerChatEvent chatEvent = (AsyncPlayerChatEvent) event;
-        Set<Player> playerSet = chatEvent.getRecipients();
         // This is a new array, so editing it does not change who receives the message.
-        return playerSet.toArray(new Player[0]);
+        return chatEvent.getRecipients().toArray(new Player[0]);
     }
 
     @Override

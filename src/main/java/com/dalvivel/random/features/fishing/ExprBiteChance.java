@@ -17,8 +17,7 @@ public class ExprBiteChance extends RandomExpression<Number> implements com.dalv
 
     @Override
     public Number[] obtain(Event event) {
-        Double biteChance = ((PlayerFishEvent) event).getHook().getBiteChance();
-        return new Number[]{biteChance};
+        return new Number[]{((PlayerFishEvent) event).getHook().getBiteChance()};
     }
 
     @Override

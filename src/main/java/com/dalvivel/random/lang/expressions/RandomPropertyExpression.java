@@ -12,9 +12,7 @@ public abstract class RandomPropertyExpression<F, T> extends RandomExpression<T>
 		if(expressions.size() == 1) {
     		F f = (F) expressions.getExpressions()[0].getSingle(e);
         	// A subject that evaluates to nothing gives no value.
-        	T[] t = f == null ? null : get(f);
-        	
-        	return t;
+        	return f == null ? null : get(f);
     	}
 		
 		return null;

@@ -56,8 +56,7 @@ public class Packet {
     // From 1802 the game mode enum is taken as the first nested class of WorldSettings. Below that
     // it is the top-level EnumGamemode.
     if (RandomSK.NMS_VERSION >= 1802) {
-      Class<?> clazz = ClassType.NMS.get("WorldSettings");
-      enumgm = (Class<Enum>) clazz.getDeclaredClasses()[0];
+      enumgm = (Class<Enum>) ClassType.NMS.get("WorldSettings").getDeclaredClasses()[0];
     } else {
       enumgm = (Class<Enum>) ClassType.NMS.get("EnumGamemode");
     }
@@ -68,9 +67,7 @@ public class Packet {
 
     // The world type is always the static NORMAL field of WorldType, whatever the player's world
     // is.
-    ReflectedField<Object> worldType = new ReflectedField<Object>("NORMAL");
-
-    Object type = new ReflectedObject(ClassType.NMS.get("WorldType")).end(worldType);
+    Object type = new ReflectedObject(ClassType.NMS.get("WorldType")).end(new ReflectedField<Object>("NORMAL"));
     // The argument order (id, difficulty, world type, game mode) must match the packet
     // constructor.
     return packetConstructor.outRespawnPacket.args(id, difficulty2, type, gm2).get();
@@ -161,7 +158,7 @@ public class Packet {
       ReflectedConstructor data =
           new ReflectedConstructor(ClassType.NMS.get("PacketDataSerializer"),
               new Class[] {ClassType.UNKNOWN.get(packetConstructor.byteBuff.get())});
-      Object byteBuffer = data.args((method).apply(clazz)).get();
+      Object byteBuffer = data.args(method.apply(clazz)).get();
       return packetConstructor.outCustomPayloadPacket.apply(new Object[] {channel, byteBuffer});
 
     } else {
