@@ -75,7 +75,7 @@ public abstract class RandomExpression<T> extends SimpleExpression<T> implements
 	}
 
 	/**
-	 * The modes of @ChangeModes take its acceptModes, or the return type where it names none.
+	 * The modes of @ChangeModes take its acceptTypes, or the return type where it names none.
 	 */
 	@Override
 	public Class<?>[] acceptChange(ChangeMode mode) {
@@ -83,7 +83,7 @@ public abstract class RandomExpression<T> extends SimpleExpression<T> implements
 		if (!(this instanceof Changer) || modes == null || !Arrays.asList(modes.changeModes()).contains(mode)) {
 			return null;
 		}
-		return modes.acceptModes()[0] == Class.class ? new Class<?>[] {getReturnType()} : modes.acceptModes();
+		return modes.acceptTypes()[0] == Class.class ? new Class<?>[] {getReturnType()} : modes.acceptTypes();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public interface ReflectedBlock extends Block {
 	 * The static method on the NMS Block that gives a block's id; its name depends on server
 	 * version: getId from 1704 on, b below it. The block handle is passed as the argument.
 	 */
-	ReflectionFunction<Object, Integer> getByID = 
+	ReflectionFunction<Object, Integer> getId = 
 			object -> (Integer) new ReflectedMethod<>(ClassType.NMS.get("Block"), RandomSK.NMS_VERSION >= 1704 ? "getId" : "b", ClassType.NMS.get("Block")).useObjectAsArg().apply(getHandle.apply(object));
 	
 	/**
@@ -28,8 +28,8 @@ public interface ReflectedBlock extends Block {
 	@ReflectionField(field = "getHandle")
 	Object getHandle();
 	
-	@ReflectionField(field = "getByID")
-	Integer getByID();
+	@ReflectionField(field = "getId")
+	Integer getId();
 	
 	static Object getBlockPosition(Block b) {
 		return blockPosition.args(b.getX(), b.getY(), b.getZ()).get();

@@ -36,9 +36,9 @@ public class VersionFunction<T, R> implements BiFunction<Integer, T, R> {
 	/**
 	 * The first function put for a version wins; later ones are ignored.
 	 */
-	public VersionFunction<T, R> put(int version, Function<T, R> function2) {
+	public VersionFunction<T, R> put(int version, Function<T, R> function) {
 		if (!versionToFunction.containsKey(version))
-			versionToFunction.put(version, function2);
+			versionToFunction.put(version, function);
 		return this;
 
 	}

@@ -25,7 +25,7 @@ public class EffAnimation extends RandomEffect {
 	private static final int RADIUS = Bukkit.getViewDistance() * 16;
 	@Override
 	public void perform(Event event) {
-		Animation anima = expressions.getSingle(event, Animation.class, 0);
+		Animation animation = expressions.getSingle(event, Animation.class, 0);
 		// Pattern 0 sends each target's animation to an explicit watcher list; pattern 1 sends it
 		// to the players around one player.
 		if(patternMark==0){
@@ -34,11 +34,11 @@ public class EffAnimation extends RandomEffect {
 			for(Player p:targets){
 				// A wake-up animation is not shown for a player in the bed state; the later
 				// targets in the list still get theirs.
-				if(p.hasMetadata("BedAnimation")&&anima==Animation.WAKEUP){
+				if(p.hasMetadata("BedAnimation")&&animation==Animation.WAKEUP){
 					continue;
 				}
 				// One packet is built per target and reused for every watcher.
-				Object packet=Packet.animation(p, anima.toByte());
+				Object packet=Packet.animation(p, animation.toByte());
 				for(Player w:watchers){
 					ReflectedPlayer player = Reflect.create(ReflectedPlayer.class, w);
 					player.sendPacket(packet);
@@ -46,7 +46,7 @@ public class EffAnimation extends RandomEffect {
 			}
 		}else{
 			Player player = expressions.getSingle(event, Player.class, 0);
-			if(player.hasMetadata("BedAnimation")&&anima==Animation.WAKEUP){
+			if(player.hasMetadata("BedAnimation")&&animation==Animation.WAKEUP){
 				return;
 			}
 			Player[] plist = null;
@@ -57,7 +57,7 @@ public class EffAnimation extends RandomEffect {
 			}else{
 				plist = PlayerUtils.getPlayersInRadius(player, player.getLocation(), player.getWorld(), false, RADIUS*RADIUS);
 			}
-			Object packet = Packet.animation(player, anima.toByte());
+			Object packet = Packet.animation(player, animation.toByte());
 			for(Player w:plist){
 				ReflectedPlayer p = Reflect.create(ReflectedPlayer.class, w);
 				p.sendPacket(packet);

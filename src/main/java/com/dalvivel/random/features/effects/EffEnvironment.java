@@ -19,11 +19,11 @@ public class EffEnvironment extends RandomEffect {
 	public void perform(Event event){
 		Player[] players = expressions.getAll(event, Player.class, 0);
 		World.Environment e = expressions.getSingle(event, World.Environment.class, 0);
-		for(Player p1:players){
-			ReflectedPlayer p = Reflect.create(ReflectedPlayer.class, p1);
+		for(Player player:players){
+			ReflectedPlayer p = Reflect.create(ReflectedPlayer.class, player);
 			// Only the listed clients receive the packet; this code does not change the player's
 			// actual world.
-			p.sendPacket(Packet.respawnPacket(p1, e));
+			p.sendPacket(Packet.respawnPacket(player, e));
 		}
 	}
 }

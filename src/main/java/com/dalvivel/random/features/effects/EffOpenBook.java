@@ -17,8 +17,8 @@ public class EffOpenBook extends RandomEffect {
 
 	@Override
 	public void perform(Event event) {
-		Player[] pl = expressions.getAll(event, Player.class, 0);
-		for(Player p : pl){
+		Player[] players = expressions.getAll(event, Player.class, 0);
+		for(Player p : players){
 			// The packet makes the client open the book it is holding, so players without a
 			// written book in hand are skipped.
 			if(p.getItemInHand().getType()==Material.WRITTEN_BOOK){

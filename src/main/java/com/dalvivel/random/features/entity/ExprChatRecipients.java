@@ -15,7 +15,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 @Pattern(patterns = "{M}[chat][( |-)]recipients")
 @ChangeModes(changeModes = {Changer.ChangeMode.SET, Changer.ChangeMode.ADD, Changer.ChangeMode.DELETE,
-        Changer.ChangeMode.REMOVE}, acceptModes = Player[].class)
+        Changer.ChangeMode.REMOVE}, acceptTypes = Player[].class)
 @ExpressionsType(type = ExpressionType.SIMPLE)
 @Events(forEvents = AsyncPlayerChatEvent.class)
 public class ExprChatRecipients extends RandomExpression<Player> implements com.dalvivel.random.lang.abstracts.Changer {
@@ -29,7 +29,7 @@ public class ExprChatRecipients extends RandomExpression<Player> implements com.
 
     @Override
     public void changer(Event event, Object[] delta, Changer.ChangeMode mode) {
-        // The cast relies on delta being a Player[] array, which acceptModes declares.
+        // The cast relies on delta being a Player[] array, which acceptTypes declares.
         Player[] playerArray = (Player[]) delta;
         AsyncPlayerChatEvent chatEvent = (AsyncPlayerChatEvent) event;
         switch (mode) {

@@ -16,7 +16,7 @@ import org.bukkit.inventory.ItemStack;
 
 @Pattern(patterns = {"{S}caught entity", "{S}catch"})
 @Events(forEvents = PlayerFishEvent.class)
-@ChangeModes(changeModes = Changer.ChangeMode.SET, acceptModes = ItemStack.class)
+@ChangeModes(changeModes = Changer.ChangeMode.SET, acceptTypes = ItemStack.class)
 public class ExprCatch extends RandomExpression<Entity> implements com.dalvivel.random.lang.abstracts.Changer {
 
     @Override

@@ -16,5 +16,5 @@ public @interface ChangeModes {
 	/**
 	 * Defaults to a single Class.class entry when no accepted types are listed.
 	 */
-	Class<?>[] acceptModes() default {Class.class};
+	Class<?>[] acceptTypes() default {Class.class};
 }

@@ -44,25 +44,25 @@ public class Packet {
     }
     // Matched by name, ignoring case, against the Bukkit difficulty. It stays null if no constant
     // matches, and null is then passed to the packet.
-    Object difficulty2 = null;
-    Class<Enum> enumdif = (Class<Enum>) ClassType.NMS.get("EnumDifficulty");
-    for (Object dif : enumdif.getEnumConstants()) {
+    Object difficulty = null;
+    Class<Enum> difficulties = (Class<Enum>) ClassType.NMS.get("EnumDifficulty");
+    for (Object dif : difficulties.getEnumConstants()) {
       if (dif.toString().equalsIgnoreCase(p.getWorld().getDifficulty().toString()))
-        difficulty2 = dif;
+        difficulty = dif;
     }
 
-    Object gm2 = null;
-    Class<Enum> enumgm;
+    Object gameMode = null;
+    Class<Enum> gameModes;
     // From 1802 the game mode enum is taken as the first nested class of WorldSettings. Below that
     // it is the top-level EnumGamemode.
     if (RandomSK.NMS_VERSION >= 1802) {
-      enumgm = (Class<Enum>) ClassType.NMS.get("WorldSettings").getDeclaredClasses()[0];
+      gameModes = (Class<Enum>) ClassType.NMS.get("WorldSettings").getDeclaredClasses()[0];
     } else {
-      enumgm = (Class<Enum>) ClassType.NMS.get("EnumGamemode");
+      gameModes = (Class<Enum>) ClassType.NMS.get("EnumGamemode");
     }
-    for (Object dif : enumgm.getEnumConstants()) {
-      if (dif.toString().equalsIgnoreCase(p.getGameMode().toString()))
-        gm2 = dif;
+    for (Object mode : gameModes.getEnumConstants()) {
+      if (mode.toString().equalsIgnoreCase(p.getGameMode().toString()))
+        gameMode = mode;
     }
 
     // The world type is always the static NORMAL field of WorldType, whatever the player's world
@@ -70,7 +70,7 @@ public class Packet {
     Object type = new ReflectedObject(ClassType.NMS.get("WorldType")).end(new ReflectedField<Object>("NORMAL"));
     // The argument order (id, difficulty, world type, game mode) must match the packet
     // constructor.
-    return packetConstructor.outRespawnPacket.args(id, difficulty2, type, gm2).get();
+    return packetConstructor.outRespawnPacket.args(id, difficulty, type, gameMode).get();
   }
 
   @SuppressWarnings("unchecked")

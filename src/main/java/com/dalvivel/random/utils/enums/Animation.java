@@ -14,17 +14,17 @@ public enum Animation {
 	CROUCH(104),
 	UNCROUCH(105);
 
-	private Integer integer;
+	private Integer code;
 
 	private Animation(Integer value) {
-		integer = value;
+		code = value;
 	}
 	
 	/**
 	 * Narrows the stored code to a byte; every code here fits under 127, so none wraps.
 	 */
 	public Byte toByte() {
-		return integer.byteValue();
+		return code.byteValue();
 		
 	}
 }

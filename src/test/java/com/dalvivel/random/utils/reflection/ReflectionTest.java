@@ -21,7 +21,7 @@ public class ReflectionTest {
 		stone.setType(Material.STONE);
 		Object handle = ((org.bukkit.craftbukkit.v1_8_R3.block.CraftBlock) stone).getNMSBlock();
 		int id = net.minecraft.server.v1_8_R3.Block.getId((net.minecraft.server.v1_8_R3.Block) handle);
-		assertEquals(Integer.valueOf(id), Reflect.create(ReflectedBlock.class, stone).getByID());
+		assertEquals(Integer.valueOf(id), Reflect.create(ReflectedBlock.class, stone).getId());
 	}
 
 	@Test

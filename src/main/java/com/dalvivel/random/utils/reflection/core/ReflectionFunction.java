@@ -6,6 +6,6 @@ package com.dalvivel.random.utils.reflection.core;
 @FunctionalInterface
 public interface ReflectionFunction<F, T> {
 	
-	T apply(F field);
+	T apply(F target);
 	
 }
