@@ -118,8 +118,8 @@ public class EffSleep extends RandomEffect {
 					ReflectedField<UUID> uuid = new ReflectedField<>("b");
 					p = Bukkit.getPlayer(uuid.apply(pair.getValue()));
 				}else{
-					ReflectedField<GameProfile> uuid = new ReflectedField<>("b");
-					GameProfile profile = uuid.apply(pair.getValue());
+					ReflectedField<GameProfile> profileField = new ReflectedField<>("b");
+					GameProfile profile = profileField.apply(pair.getValue());
 					p = Bukkit.getPlayer(profile.getId());
 				}
 				// If the UUID does not match an online player, the packet passes through
